@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -89,17 +90,29 @@ public class Online_ClockTest {
     }
 
     @Test
-    public void checksBeforeThePageArrivesFireNothing() throws Exception {
+    public void checksBeforeThePageArrivesWaitForIt() throws Exception {
         clock.Online_Date_Checker();
         assertEquals(List.of(), screen.events);
         assertEquals("", clock.Online_Date());
         assertEquals("", clock.Device_Date());
 
-        // The time parse runs at the 5 s mark whether or not the page has come.
+        // A slow network: the page comes after the 5 s mark, and the time is read once it has.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        CountDownLatch network = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                network.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         clock.Online_Clock_Checker();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        awaitDownload();
         assertEquals(List.of(), screen.events);
         assertEquals("", clock.Online_Time());
+        network.countDown();
+        awaitDownload();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Time_No"), screen.events);
     }
 }

@@ -125,10 +125,15 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
 
         // Parse the fetched page after giving the download five seconds to finish
         final Handler handler = new Handler();
-        // The parse runs 5000 ms later on the thread that created the Handler, whether or not the
-        // download has finished. If onPostExecute has not yet run, Text still holds the page from
-        // an earlier call, or its initial value on the first call.
-        handler.postDelayed(() -> {
+        // The parse runs 5000 ms later on the thread that created the Handler, or once the
+        // download has finished if that takes longer.
+        handler.postDelayed(new Runnable() { @Override public void run() {
+            // Until onPostExecute has run, Text still holds an earlier page, so look again in a
+            // second.
+            if (Check.getStatus() != AsyncTask.Status.FINISHED) {
+                handler.postDelayed(this, 1000);
+                return;
+            }
             String WORD_TO_HIGHLIGHT = "Current:";
             Pattern p = Pattern.compile(WORD_TO_HIGHLIGHT);
             Matcher m = p.matcher(Text);
@@ -623,7 +628,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
                 }
             }
 
-        }, 5000);
+        }}, 5000);
 
     }
 
@@ -652,6 +657,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                client.getConnectionManager().shutdown();
             }
             return response;
         }
@@ -751,9 +757,9 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             Calendar cal = Calendar.getInstance();
             date = dateFormat.format(cal.getTime());
             Device_Date = date;
-            // Date_Yes requires the device date to appear inside the extracted slice. One event
-            // fires per occurrence of "Current:".
-            if (DATE.contains(date)) {
+            // Date_Yes requires the device date to appear inside the extracted slice, its day not
+            // following another digit. One event fires per occurrence of "Current:".
+            if (Pattern.compile("(?<!\\d)" + Pattern.quote(date)).matcher(DATE).find()) {
                 Date_Yes();
             } else {
                 Date_No();

@@ -130,7 +130,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             String text = "";
             for(String url: links)
             {
-                // A new client is made per URL, and the stream and reader are never closed here.
+                // A new client is made per URL, and shut down once its page is read.
                 DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(url);
                 try
@@ -150,6 +150,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
                 {
                     e.printStackTrace();
                 }
+                defaultHttpClient.getConnectionManager().shutdown();
             }
             // Returns an empty string if nothing could be read; the regex search over it then
             // finds nothing.
@@ -170,9 +171,8 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         }
     }
     /**
-     * Starts the page download, then parses Text five seconds later. The parse does not wait for
-     * the task, so if the download is still running at that point it reads the previous call's
-     * text, which is empty on the first call, and then no event fires.
+     * Starts the page download, then parses Text five seconds later, or once the download has
+     * finished if that takes longer.
      */
     @SimpleFunction
     public void Online_Clock_Checker()
@@ -187,6 +187,13 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         handler.postDelayed(new Runnable() {
             public void run()
             {
+                // Until onPostExecute has run, Text still holds the previous call's text, so look
+                // again in a second.
+                if(task1.getStatus() != AsyncTask.Status.FINISHED)
+                {
+                    handler.postDelayed(this, 1000);
+                    return;
+                }
                 String wordToFind = "Current:";
                 Pattern word = Pattern.compile(wordToFind);
                 // Reads the text as it stands when the delay ends, not when the call was made.
@@ -943,8 +950,9 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             String date = df.format(Calendar.getInstance().getTime());
             Device_Date = date;
             // Substring test on the converted text: the device day must have no leading zero,
-            // matching the "d" pattern, for the text to be found inside DATE.
-            if(DATE.contains(date))
+            // matching the "d" pattern, for the text to be found inside DATE, and must not follow
+            // another digit.
+            if(Pattern.compile("(?<!\\d)" + Pattern.quote(date)).matcher(DATE).find())
             {
                 Date_Yes();
             }
