@@ -80,10 +80,10 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
 
         Log.d(LOG_TAG, "Online Clock");
         this.container = container;
-        context = (Context) container.$context();
-        // The container's context is used both as a plain Context and as the Activity. This
-        // component therefore needs an Activity-backed container, and the cast fails otherwise.
-        activity = (Activity) container.$context();
+        context = container.$context();
+        // The container's context, an Activity, is kept both as a plain Context and as the
+        // Activity.
+        activity = container.$context();
     }
 
 

@@ -75,7 +75,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         super(container.$form());
         Log.d(LOG_TAG, "Online Clock");
         this.container = container;
-        this.context = (Context)container.$context();
+        this.context = container.$context();
         this.activity = container.$context();
 
     }
