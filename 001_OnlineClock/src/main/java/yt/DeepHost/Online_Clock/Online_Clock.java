@@ -713,7 +713,6 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         // earlier Online_Clock_Checker call already delivered, and before that no event fires.
         Matcher m = p.matcher(Text1);
         while (m.find()) {
-            String s = m.start() + "";
             int start = m.start();
             // The date is the 16 characters ending right where "Current:" begins. With the match
             // at index 100, end is 84 and the slice is Text1[84,100). Fewer than 16 preceding

@@ -881,7 +881,6 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         Matcher match = word.matcher(Text1);
         while(match.find())
         {
-            String result = "" + match.start();
             int start = match.start();
             // With the label at index 100, end is 108 − 24 = 84, so the date window is
             // substring(84, 100), the 16 characters just before the label.
