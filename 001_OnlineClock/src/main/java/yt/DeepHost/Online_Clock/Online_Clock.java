@@ -141,14 +141,13 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             // keep the values from the last occurrence.
             while (m.find()) {
                 // Offsets are counted back from the match of "Current:", which is 8 characters
-                // long, so end lands 37 and start 32 characters before the match. With the match
-                // at index 100, end is 63, start is 68 and Time is Text[63,68), five characters
+                // long, so start lands 37 and end 32 characters before the match. With the match
+                // at index 100, start is 63, end is 68 and Time is Text[63,68), five characters
                 // read as "HH:mm". A match fewer than 37 characters into the text makes substring
                 // throw.
-                int start = m.start() - 32;
-                int end = m.end() - 45;
-                // The arguments are passed as (end, start) because end is the smaller offset here.
-                String Time = Text.substring(end, start);
+                int end = m.start() - 32;
+                int start = m.end() - 45;
+                String Time = Text.substring(start, end);
                 // Each branch maps the page's 24-hour time to a zero-padded 12-hour string. "00:"
                 // becomes "12:" with AM, "01:" to "11:" keep their digits with AM, "12:" stays
                 // with PM, and "13:" to "23:" drop by twelve with PM. For "14:05", show is "02:05"
@@ -713,12 +712,12 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         // earlier Online_Clock_Checker call already delivered, and before that no event fires.
         Matcher m = p.matcher(Text1);
         while (m.find()) {
-            int start = m.start();
+            int end = m.start();
             // The date is the 16 characters ending right where "Current:" begins. With the match
-            // at index 100, end is 84 and the slice is Text1[84,100). Fewer than 16 preceding
+            // at index 100, start is 84 and the slice is Text1[84,100). Fewer than 16 preceding
             // characters make substring throw.
-            int end = m.end() - 24;
-            String DATE_CHK = Text1.substring(end, start);
+            int start = m.end() - 24;
+            String DATE_CHK = Text1.substring(start, end);
             // Month names in the page text are swapped for three-letter English abbreviations so
             // DATE can be compared with the device date formatted below. When no month name
             // matches, DATE keeps its value from an earlier call.

@@ -202,18 +202,18 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
                 // events, and time keeps the last result.
                 while(match.find())
                 {
-                    int start = match.start();
+                    int end = match.start();
                     // The hour:minute text is taken as a window in front of the label. With the
-                    // label at index 100, start becomes 68.
-                    start = start - 32;
-                    int end = match.end();
-                    // match.end() is start + 8 for "Current:", so at index 100 end becomes 108 −
-                    // 45 = 63. That is 37 characters before the label.
-                    end = end - 45;
-                    // Here end is the lower index, so substring(63, 68) gives five characters,
-                    // such as "14:05". A label within the first 37 characters gives a negative
-                    // index and throws StringIndexOutOfBoundsException.
-                    String Time = Text.substring(end, start);
+                    // label at index 100, end becomes 68.
+                    end = end - 32;
+                    int start = match.end();
+                    // match.end() is match.start() + 8 for "Current:", so at index 100 start
+                    // becomes 108 − 45 = 63. That is 37 characters before the label.
+                    start = start - 45;
+                    // So substring(63, 68) gives five characters, such as "14:05". A label within
+                    // the first 37 characters gives a negative index and throws
+                    // StringIndexOutOfBoundsException.
+                    String Time = Text.substring(start, end);
                     // Each branch maps one 24-hour prefix to a two-digit 12-hour prefix plus AM or
                     // PM. An hour outside "00:" to "23:" matches no branch and fires nothing.
                     if(Time.startsWith("00:"))
@@ -881,12 +881,12 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         Matcher match = word.matcher(Text1);
         while(match.find())
         {
-            int start = match.start();
-            // With the label at index 100, end is 108 − 24 = 84, so the date window is
+            int end = match.start();
+            // With the label at index 100, start is 108 − 24 = 84, so the date window is
             // substring(84, 100), the 16 characters just before the label.
-            int end = match.end() - 24;
+            int start = match.end() - 24;
             // A label in the first 16 characters gives a negative index and throws.
-            String Date = Text1.substring(end, start);
+            String Date = Text1.substring(start, end);
             // The month name held in each field is replaced with its three-letter English form.
             // The first matching branch wins. If none matches, DATE keeps its value from the
             // previous call.
