@@ -118,10 +118,10 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
     @SimpleFunction()
     public void Online_Clock_Checker() {
         // An AsyncTask instance can be executed only once, so a new Check is created on each call.
-        Check Check = new Check();
+        Check check = new Check();
         // This fixed page is the only source. Both checkers depend on its text layout around
         // "Current:".
-        Check.execute("https://www.timeanddate.com/time/zone/india/bangalore");
+        check.execute("https://www.timeanddate.com/time/zone/india/bangalore");
 
         // Parse the fetched page after giving the download five seconds to finish
         final Handler handler = new Handler();
@@ -130,12 +130,12 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         handler.postDelayed(new Runnable() { @Override public void run() {
             // Until onPostExecute has run, Text still holds an earlier page, so look again in a
             // second.
-            if (Check.getStatus() != AsyncTask.Status.FINISHED) {
+            if (check.getStatus() != AsyncTask.Status.FINISHED) {
                 handler.postDelayed(this, 1000);
                 return;
             }
-            String WORD_TO_HIGHLIGHT = "Current:";
-            Pattern p = Pattern.compile(WORD_TO_HIGHLIGHT);
+            String WORD_TO_FIND = "Current:";
+            Pattern p = Pattern.compile(WORD_TO_FIND);
             Matcher m = p.matcher(Text);
             // One Time_Yes or Time_No fires per occurrence of "Current:", and time and Device_Time
             // keep the values from the last occurrence.
@@ -705,9 +705,9 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
 
     @SimpleFunction()
     public void Online_Date_Checker() {
-        String WORD_TO_HIGHLIGHT = "Current:";
+        String WORD_TO_FIND = "Current:";
         // "Current:" has no regex metacharacters, so the pattern matches the text literally.
-        Pattern p = Pattern.compile(WORD_TO_HIGHLIGHT);
+        Pattern p = Pattern.compile(WORD_TO_FIND);
         // Text1 is read at once and nothing is fetched here. This checker sees only a page that an
         // earlier Online_Clock_Checker call already delivered, and before that no event fires.
         Matcher m = p.matcher(Text1);

@@ -164,10 +164,10 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         {
             // Html.fromHtml strips the markup, so the fixed offsets used later are counted in the
             // plain text, not in the raw HTML.
-            String get_time = Html.fromHtml(result).toString();
-            Text = get_time;
+            String page_text = Html.fromHtml(result).toString();
+            Text = page_text;
             // Text1 is the copy Online_Date_Checker reads; Online_Clock_Checker reads Text.
-            Text1 = get_time;
+            Text1 = page_text;
         }
     }
     /**
@@ -177,10 +177,10 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
     @SimpleFunction
     public void Online_Clock_Checker()
     {
-        Get_Clock task1 = new Get_Clock();
+        Get_Clock task = new Get_Clock();
         // A fixed page. All character offsets below depend on how this page's text is laid out
         // around the "Current:" label.
-        task1.execute("https://www.timeanddate.com/time/zone/india/bangalore");
+        task.execute("https://www.timeanddate.com/time/zone/india/bangalore");
         // The no-argument Handler binds to the calling thread's looper, so the runnable and the
         // events it dispatches run on that thread.
         Handler handler = new Handler();
@@ -189,7 +189,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             {
                 // Until onPostExecute has run, Text still holds the previous call's text, so look
                 // again in a second.
-                if(task1.getStatus() != AsyncTask.Status.FINISHED)
+                if(task.getStatus() != AsyncTask.Status.FINISHED)
                 {
                     handler.postDelayed(this, 1000);
                     return;
