@@ -62,7 +62,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
      */
     private String Device_Time = "";
     private String Device_Date = "";
-    private String Text1 = "";
+    private String Date_Text = "";
     /**
      * DATE and time hold the last online date and time and persist across checks.
      */
@@ -667,9 +667,9 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             // text, not HTML source. onPostExecute runs on the UI thread.
             String DATA = Html.fromHtml(result).toString();
             Text = DATA;
-            // Text feeds the time parser and Text1 the date parser. Both always receive the same
-            // page.
-            Text1 = DATA;
+            // Text feeds the time parser and Date_Text the date parser. Both always receive the
+            // same page.
+            Date_Text = DATA;
         }
     }
 
@@ -708,16 +708,17 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         String WORD_TO_FIND = "Current:";
         // "Current:" has no regex metacharacters, so the pattern matches the text literally.
         Pattern p = Pattern.compile(WORD_TO_FIND);
-        // Text1 is read at once and nothing is fetched here. This checker sees only a page that an
-        // earlier Online_Clock_Checker call already delivered, and before that no event fires.
-        Matcher m = p.matcher(Text1);
+        // Date_Text is read at once and nothing is fetched here. This checker sees only a page
+        // that an earlier Online_Clock_Checker call already delivered, and before that no event
+        // fires.
+        Matcher m = p.matcher(Date_Text);
         while (m.find()) {
             int end = m.start();
             // The date is the 16 characters ending right where "Current:" begins. With the match
-            // at index 100, start is 84 and the slice is Text1[84,100). Fewer than 16 preceding
+            // at index 100, start is 84 and the slice is Date_Text[84,100). Fewer than 16 preceding
             // characters make substring throw.
             int start = m.end() - 24;
-            String DATE_CHK = Text1.substring(start, end);
+            String DATE_CHK = Date_Text.substring(start, end);
             // Month names in the page text are swapped for three-letter English abbreviations so
             // DATE can be compared with the device date formatted below. When no month name
             // matches, DATE keeps its value from an earlier call.

@@ -54,7 +54,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
     private String Text = "";
     private String Device_Time = "";
     private String Device_Date = "";
-    private String Text1 = "";
+    private String Date_Text = "";
     private String DATE = "";
     private String time = "";
     private int Timeer = 0;
@@ -157,7 +157,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             return text;
         }
         /**
-         * AsyncTask runs this on the main thread after doInBackground, so Text and Text1 change
+         * AsyncTask runs this on the main thread after doInBackground, so Text and Date_Text change
          * only on that thread.
          */
         protected void onPostExecute(String result)
@@ -166,8 +166,8 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             // plain text, not in the raw HTML.
             String page_text = Html.fromHtml(result).toString();
             Text = page_text;
-            // Text1 is the copy Online_Date_Checker reads; Online_Clock_Checker reads Text.
-            Text1 = page_text;
+            // Date_Text is the copy Online_Date_Checker reads; Online_Clock_Checker reads Text.
+            Date_Text = page_text;
         }
     }
     /**
@@ -868,9 +868,9 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         return Device_Time;
     }
     /**
-     * Parses Text1 straight away, with no download or delay of its own, so it relies on a finished
-     * Online_Clock_Checker download. Before that, Text1 is empty, nothing matches, and no event
-     * fires.
+     * Parses Date_Text straight away, with no download or delay of its own, so it relies on a
+     * finished Online_Clock_Checker download. Before that, Date_Text is empty, nothing matches, and
+     * no event fires.
      */
     @SimpleFunction
     public void Online_Date_Checker()
@@ -878,7 +878,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
         String wordToFind = "Current:";
         Pattern word = Pattern.compile(wordToFind);
         // Uses the same "Current:" label as the time parse, but takes a window of different size.
-        Matcher match = word.matcher(Text1);
+        Matcher match = word.matcher(Date_Text);
         while(match.find())
         {
             int end = match.start();
@@ -886,7 +886,7 @@ public final class Online_Clock extends AndroidNonvisibleComponent implements Co
             // substring(84, 100), the 16 characters just before the label.
             int start = match.end() - 24;
             // A label in the first 16 characters gives a negative index and throws.
-            String Date = Text1.substring(start, end);
+            String Date = Date_Text.substring(start, end);
             // The month name held in each field is replaced with its three-letter English form.
             // The first matching branch wins. If none matches, DATE keeps its value from the
             // previous call.
